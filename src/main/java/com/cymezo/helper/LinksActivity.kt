@@ -40,7 +40,10 @@ class LinksActivity : BaseActivity() {
         val binding: ActivityLinksBinding = DataBindingUtil.setContentView(this, R.layout.activity_links)
         binding.recyclerView.layoutManager = LinearLayoutManager(this)
         binding.recyclerView.addItemDecoration(DividerItemDecoration(this, DividerItemDecoration.VERTICAL))
-        binding.swipeRefreshLayout.setOnRefreshListener { refresh() }
+        binding.swipeRefreshLayout.setOnRefreshListener {
+            refresh()
+            binding.swipeRefreshLayout.isRefreshing = false
+        }
         binding.setAdapter(linkAdapter)
     }
 
