@@ -51,9 +51,7 @@ class ClassroomDatabase private constructor(private val context: Context) :
 
         @JvmStatic
         @Synchronized
-        fun getInstance(context: Context): ClassroomDatabase {
-            return instance ?: ClassroomDatabase(context.applicationContext).also { instance = it }
-        }
+        fun getInstance(context: Context): ClassroomDatabase = instance ?: ClassroomDatabase(context.applicationContext).also { instance = it }
     }
 
 }

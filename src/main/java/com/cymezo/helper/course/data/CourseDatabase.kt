@@ -56,9 +56,7 @@ class CourseDatabase private constructor(context: Context) :
 
         @JvmStatic
         @Synchronized
-        fun get(context: Context): CourseDatabase {
-            return instance ?: CourseDatabase(context.applicationContext).also { instance = it }
-        }
+        fun get(context: Context): CourseDatabase = instance ?: CourseDatabase(context.applicationContext).also { instance = it }
     }
 
 }
