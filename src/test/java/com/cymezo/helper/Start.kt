@@ -33,8 +33,7 @@ class Start {
             val activities = context.packageManager.getPackageInfo(context.packageName, PackageManager.GET_ACTIVITIES).activities!!
             Intent().setClassName(context, activities.first { it.name.endsWith(".$screen") }.name)
         }
-        @Suppress("UNCHECKED_CAST")
-        val activity = Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<Activity>, intent).setup().get()
+        val activity = Robolectric.buildActivity(Class.forName(intent.component!!.className).asSubclass(Activity::class.java), intent).setup().get()
         settle()
         System.getProperty("click").orEmpty().split(',').filter { it.isNotEmpty() }.forEach {
             activity.findViewById<View>(activity.resources.getIdentifier(it, "id", context.packageName))!!.performClick()

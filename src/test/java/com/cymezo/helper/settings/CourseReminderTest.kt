@@ -68,8 +68,8 @@ class CourseReminderTest {
         app.sendBroadcast(Intent(Intent.ACTION_TIME_TICK))
         shadowOf(Looper.getMainLooper()).idle()
 
-        assertEquals(listOf("明天有1节课，点击查看"), notificationTexts())
         val notification = shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications.single()
+        assertEquals("明天有1节课，点击查看", notification.extras.getCharSequence(NotificationCompat.EXTRA_TEXT).toString())
         val tap = shadowOf(notification.contentIntent).savedIntents.last()
         assertEquals(CourseActivity::class.java.name, tap.component!!.className)
         val list = Robolectric.buildActivity(CourseActivity::class.java, tap).setup().get().findViewById<RecyclerView>(R.id.courseList)!!
