@@ -9,6 +9,8 @@ import common.TimeTickReceiver
 
 class BackgroundService : Service() {
 
+    private var receiver: TimeTickReceiver? = null
+
     override fun onBind(intent: Intent?): IBinder? {
         return null
     }
@@ -19,10 +21,18 @@ class BackgroundService : Service() {
     override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
         when (intent?.getStringExtra("action")) {
             null, "registerReceiver" -> {
-                registerReceiver(TimeTickReceiver(), IntentFilter(Intent.ACTION_TIME_TICK))
+                if (receiver == null) {
+                    receiver = TimeTickReceiver()
+                    registerReceiver(receiver, IntentFilter(Intent.ACTION_TIME_TICK))
+                }
             }
         }
         return Service.START_STICKY
+    }
+
+    override fun onDestroy() {
+        receiver?.let { unregisterReceiver(it) }
+        super.onDestroy()
     }
 
 }

@@ -64,9 +64,12 @@ class CourseReminderTest {
         addCourse("1", today + 1)
         while (Calendar.getInstance().get(Calendar.SECOND) > 57) Thread.sleep(500)
         prefs.edit().putInt("course_time", minuteOfDay()).commit()
-        Robolectric.buildService(BackgroundService::class.java).create().startCommand(0, 1)
+        val service = Robolectric.buildService(BackgroundService::class.java).create().startCommand(0, 1).startCommand(0, 2)
         app.sendBroadcast(Intent(Intent.ACTION_TIME_TICK))
         shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(1, shadowOf(app).broadcastIntents.count { it.action == "com.cymezo.helper.ACTION_COURSE_ALARM" })
+        service.destroy()
+        assertTrue(shadowOf(app).registeredReceivers.none { it.intentFilter.hasAction(Intent.ACTION_TIME_TICK) })
 
         val notification = shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications.single()
         assertEquals("明天有1节课，点击查看", notification.extras.getCharSequence(NotificationCompat.EXTRA_TEXT).toString())
