@@ -2,7 +2,6 @@ package com.cymezo.helper.settings
 
 import android.os.Bundle
 import androidx.preference.ListPreference
-import androidx.preference.Preference
 import androidx.preference.PreferenceFragmentCompat
 import com.cymezo.helper.R
 import common.BaseActivity
@@ -14,16 +13,14 @@ class SettingsActivity : BaseActivity(R.layout.activity_settings) {
         // This runs only on first creation. After recreation the fragment manager restores the
         // existing fragment, so adding it again would duplicate it.
         if (savedInstanceState == null) {
-            val transaction = supportFragmentManager.beginTransaction()
-            transaction.replace(R.id.holder, SettingsFragment())
-            transaction.commit()
+            supportFragmentManager.beginTransaction().replace(R.id.holder, SettingsFragment()).commit()
         }
     }
 
     class SettingsFragment : PreferenceFragmentCompat() {
         override fun onCreatePreferences(savedInstanceState: Bundle?, rootKey: String?) {
             addPreferencesFromResource(R.xml.preference)
-            (findPreference<Preference>("mode")!! as ListPreference).apply {
+            findPreference<ListPreference>("mode")!!.apply {
                 // The stored value is used as an index into the entry array, so the entries must
                 // line up with the values "0", "1", and so on.
                 summary = resources.getStringArray(R.array.pref_mode_entry)[value.toInt()]
@@ -31,7 +28,7 @@ class SettingsActivity : BaseActivity(R.layout.activity_settings) {
                 // preference changed.
                 onPreferenceChangeListener = SettingsChangeListener(this@SettingsFragment, 0)
             }
-            (findPreference<Preference>("course_time")!! as TimeSettingPreference).apply {
+            findPreference<TimeSettingPreference>("course_time")!!.apply {
                 onPreferenceChangeListener = SettingsChangeListener(this@SettingsFragment, 1)
             }
         }
