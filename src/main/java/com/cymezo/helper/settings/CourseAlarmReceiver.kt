@@ -6,6 +6,7 @@ import android.content.Context
 import android.content.Intent
 import android.content.SharedPreferences
 import android.preference.PreferenceManager
+import android.text.format.DateUtils
 import androidx.core.app.NotificationCompat
 import androidx.core.app.TaskStackBuilder
 import androidx.core.content.ContextCompat
@@ -33,39 +34,35 @@ class CourseAlarmReceiver : BroadcastReceiver() {
             if (now - SimpleDateFormat("yyyy-MM-dd", Locale.ROOT).parse("2022-02-21")!!.time >= 0) {
                 // This is whole days since the start date, truncated. For example, 36 hours after
                 // the start gives 1.
-                val numWeek =
-                        ((System.currentTimeMillis() - SimpleDateFormat("yyyy-MM-dd", Locale.ROOT).parse("2022-02-21")!!.time) / (24 * 60 * 60 * 1000)).toInt()
+                val day =
+                        ((System.currentTimeMillis() - SimpleDateFormat("yyyy-MM-dd", Locale.ROOT).parse("2022-02-21")!!.time) / DateUtils.DAY_IN_MILLIS).toInt()
 
                 when (mode) {
                     0 -> {
                         // Mode 0 looks one day ahead of the current day index.
                         val courses =
-                                CourseDatabase.get(context).getCoursesOn(numWeek + 1)
+                                CourseDatabase.get(context).getCoursesOn(day + 1)
                         if (courses.isNotEmpty()) {
-                            text = "明天有" +
-                                    "${courses.size}" +
-                                    "节课，点击查看"
+                            text = "明天有${courses.size}节课，点击查看"
                         }
                     }
                     1 -> {
-                        val courses = CourseDatabase.get(context).getCoursesOn(numWeek)
+                        val courses = CourseDatabase.get(context).getCoursesOn(day)
                         if (courses.isNotEmpty()) {
-                            text = "今天有" +
-                                    "${courses.size}" +
-                                    "节课，点击查看"
+                            text = "今天有${courses.size}节课，点击查看"
                         }
                     }
                 }
                 // The text stays null when there are no courses or the mode is neither 0 nor 1, so
                 // no notification is posted.
                 if (text != null) {
-                    val intent = Intent(context, CourseActivity::class.java)
-                            .putExtra("time", now + (mode xor 0x1) * 24 * 60 * 60 * 1000)
+                    val courseIntent = Intent(context, CourseActivity::class.java)
+                            .putExtra("time", now + (mode xor 0x1) * DateUtils.DAY_IN_MILLIS)
                     // Building the parent stack means Back from CourseActivity goes to its parent
                     // instead of leaving the app.
                     val pendingIntent = TaskStackBuilder.create(context)
                             .addParentStack(CourseActivity::class.java)
-                            .addNextIntent(intent)
+                            .addNextIntent(courseIntent)
                             .getPendingIntent(R.id.pending_request_code_course_notification, 0)
                     val builder = NotificationCompat.Builder(context, "CourseReminder").apply {
                         setTicker(context.getText(R.string.app_name))
