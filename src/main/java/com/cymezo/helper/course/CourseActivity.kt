@@ -1,6 +1,7 @@
 package com.cymezo.helper.course
 
 import android.content.Intent
+import android.text.format.DateUtils
 
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -21,7 +22,7 @@ class CourseActivity : BaseActivity(R.layout.activity_course) {
     override fun initView() {
         startService(Intent(this, BackgroundService::class.java))
         val time = intent.getLongExtra("time", System.currentTimeMillis())
-        val day = ((time - Prefs.getTermStartTime(this)) / 86400000L).toInt()
+        val day = ((time - Prefs.getTermStartTime(this)) / DateUtils.DAY_IN_MILLIS).toInt()
         val adapter = ItemAdapter<String>()
         adapter.addAll(CourseDatabase.get(this).getCoursesOn(day).map { (info, loc) ->
             "${info.name}  ${loc.classroom}  ${loc.sec1}-${loc.sec2}节"

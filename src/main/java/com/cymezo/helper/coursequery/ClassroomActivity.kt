@@ -1,6 +1,7 @@
 package com.cymezo.helper.coursequery
 
 import android.os.Bundle
+import android.text.format.DateUtils
 import android.widget.CheckBox
 
 import androidx.databinding.DataBindingUtil
@@ -23,7 +24,7 @@ class ClassroomActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Milliseconds into the current day, counted in whole days from the term start time.
-        val dayTime = (System.currentTimeMillis() - Prefs.getTermStartTime(this)) % (24 * 60 * 60 * 1000)
+        val dayTime = (System.currentTimeMillis() - Prefs.getTermStartTime(this)) % DateUtils.DAY_IN_MILLIS
         val sections = resources.getStringArray(R.array.sections)
         sectionBoxes.forEachIndexed { i, c -> c.text = sections[i] }
         // Preselect the section that is running now, and the next one once past its middle
@@ -68,7 +69,7 @@ class ClassroomActivity : BaseActivity() {
         }
         // Whole days from term start to the chosen day (0, 1 or 2 ahead). Week is 1-based, and
         // weekday is 0-based from the term's first day.
-        val daysAfterFirstDay = ((System.currentTimeMillis() + daysAfterToday * 86400000L - Prefs.getTermStartTime(this)) / 86400000L).toInt()
+        val daysAfterFirstDay = ((System.currentTimeMillis() + daysAfterToday * DateUtils.DAY_IN_MILLIS - Prefs.getTermStartTime(this)) / DateUtils.DAY_IN_MILLIS).toInt()
         val week = daysAfterFirstDay / 7 + 1
         val weekday = daysAfterFirstDay % 7
         val building = when (binding.buildingGroup.checkedRadioButtonId) {
