@@ -49,7 +49,7 @@ class LinksActivity : BaseActivity() {
 
     private fun refresh() {
         addSubscription(u36ac.㐀(Callable { loadLinks() })
-                .㐀(u36c2({ showLinks(it) }), u36c2 { showError(it) }))
+                .㐀(u36c2 { showLinks(it) }, u36c2 { showError(it) }))
     }
 
     // Links are bundled as a JSON array in res/raw/links
@@ -79,7 +79,7 @@ class LinksActivity : BaseActivity() {
 
     init {
         // Tapping a link opens its url with ACTION_VIEW.
-        linkAdapter.setListener { _, link, _ -> startActivity(Intent(Intent.ACTION_VIEW).setData((Uri.parse(link.url)))) }
+        linkAdapter.setListener { _, link, _ -> startActivity(Intent(Intent.ACTION_VIEW).setData(Uri.parse(link.url))) }
     }
 
 }
