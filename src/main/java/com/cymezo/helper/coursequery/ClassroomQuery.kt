@@ -17,16 +17,7 @@ class ClassroomQuery(private val activity: ClassroomActivity,
         val allRooms = db.getAllRooms(building)
         val busyRooms = db.getBusyRooms(building, week, weekday, sections)
         // Free rooms are all rooms of the building except the occupied ones
-        val collection: Collection<String> = if (busyRooms is Set<*> || allRooms.size < 2 || busyRooms.size <= 2) busyRooms else HashSet(busyRooms)
-        val freeRooms = when {
-            // With nothing busy, every room is free.
-            collection.isEmpty() -> when (allRooms.size) {
-                0 -> emptyList<String>()
-                1 -> listOf(allRooms[0])
-                else -> ArrayList(allRooms)
-            }
-            else -> allRooms.filter { !collection.contains(it) }
-        }
+        val freeRooms = allRooms - busyRooms
         // '-' becomes '_' and each room gets two trailing spaces. No free rooms yields "".
         emitter.㐩(freeRooms.joinToString(separator = "") { it.replace('-', '_') + "  " })
     }
