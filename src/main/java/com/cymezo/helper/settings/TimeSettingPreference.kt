@@ -12,12 +12,12 @@ class TimeSettingPreference(context: Context, attrs: AttributeSet) : Preference(
         TimePickerDialog.OnTimeSetListener {
     override fun onTimeSet(view: TimePicker?, hourOfDay: Int, minute: Int) {
         // The time is stored as minutes since midnight: 07:30 becomes 450.
-        val finalMinute = 60 * hourOfDay + minute
-        persistInt(finalMinute)
-        summary = formatTime(finalMinute)
+        val time = 60 * hourOfDay + minute
+        persistInt(time)
+        summary = formatTime(time)
         // The listener is invoked by hand after persisting. Its return value is ignored, so it
         // cannot veto the change.
-        onPreferenceChangeListener?.onPreferenceChange(this, finalMinute)
+        onPreferenceChangeListener?.onPreferenceChange(this, time)
     }
 
     override fun getSummary(): CharSequence? {
