@@ -1,7 +1,11 @@
 package com.cymezo.helper.library.borrowed;
 
+import java.io.IOException;
 import java.lang.annotation.Annotation;
 import java.lang.reflect.Type;
+
+import org.json.JSONException;
+import org.json.JSONObject;
 
 import common.Apis;
 import common.Call;
@@ -46,7 +50,7 @@ public interface BorrowedBooksApi {
                     .addConverterFactory(new Converter.Factory() {
                         @Override
                         public final Converter<ResponseBody, ?> responseBodyConverter(final Type type, Annotation[] annotations) {
-                            return BorrowedBooksApi$ApiHolder$1$1.INSTANCE;
+                            return ContentConverter.INSTANCE;
                         }
                     })
                     .build()
@@ -55,6 +59,53 @@ public interface BorrowedBooksApi {
             // Null check on the created proxy before the cast.
             Checks.checkExpressionValueIsNotNull(o, "Apis.newRetrofitBuilder(…owedBooksApi::class.java)");
             api = (BorrowedBooksApi) o;
+        }
+
+        static final class ContentConverter<F, T> implements Converter {
+
+            /**
+             * Holds no state, so one shared instance serves every response.
+             */
+            public static final ContentConverter INSTANCE = new ContentConverter<>();
+
+            @Override
+            public final Object convert(Object o) throws IOException {
+                try {
+                    ResponseBody responseBody = (ResponseBody) o;
+                    return new ContentResponse(responseBody, responseBody.string());
+                } catch (Throwable e) {
+                    // Rethrows any failure unchanged, checked ones included, even though only IOException
+                    // is declared.
+                    throw sneakyThrow(e);
+                }
+            }
+
+            @SuppressWarnings("unchecked")
+            private static <T extends Throwable> RuntimeException sneakyThrow(Throwable t) throws T {
+                throw (T) t;
+            }
+        }
+
+        public static final class ContentResponse extends JsonResponse {
+            final ResponseBody responseBody;
+
+            /**
+             * The whole body text is passed to super; the kept body is not read again here.
+             */
+            ContentResponse(ResponseBody responseBody, String content) throws Exception {
+                super(content);
+                this.responseBody = responseBody;
+            }
+
+            @Override
+            public final Object parse(JSONObject jsonObject) throws JSONException {
+                Checks.checkParameterIsNotNull(jsonObject, "jsonObject");
+                // getString throws JSONException when "content" is absent. The string is returned as the
+                // parsed result.
+                String string = jsonObject.getString("content");
+                Checks.checkExpressionValueIsNotNull(string, "jsonObject.getString(\"content\")");
+                return string;
+            }
         }
     }
 
