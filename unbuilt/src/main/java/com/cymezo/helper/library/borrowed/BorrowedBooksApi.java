@@ -45,7 +45,6 @@ public interface BorrowedBooksApi {
         static {
             // Runs once, the first time the holder class is initialised. getApi always returns
             // this same instance.
-            Apis apis = Apis.INSTANCE;
             Object o = Apis.newRetrofitBuilder()
                     .addConverterFactory(new Converter.Factory() {
                         @Override
