@@ -5,6 +5,7 @@ import android.app.NotificationManager
 import android.content.Intent
 import android.os.Looper
 import android.preference.PreferenceManager
+import android.text.format.DateUtils
 import android.widget.TextView
 
 import androidx.core.app.NotificationCompat
@@ -35,7 +36,7 @@ class CourseReminderTest {
 
     private val app: Application = RuntimeEnvironment.getApplication()
     private val prefs = PreferenceManager.getDefaultSharedPreferences(app)
-    private val today = ((System.currentTimeMillis() - Prefs.getTermStartTime(app)) / 86400000L).toInt()
+    private val today = ((System.currentTimeMillis() - Prefs.getTermStartTime(app)) / DateUtils.DAY_IN_MILLIS).toInt()
 
     /** The database outlives each test's application, so each test starts it empty. */
     @Before
